@@ -1,0 +1,11 @@
+package ma.berexia.benrkia.metadata;
+
+/**
+ * Element names read from the styles part.
+ */
+public interface SharedStyle {
+    String SHARED_STYLE_NUM_FMTS = "numFmts"; // <numFmts> tag
+    String SHARED_STYLE_NUM_FMT = "numFmt"; // <numFmt> tag
+    String SHARED_STYLE_CELL_XFS = "cellXfs"; // <cellXfs> tag
+    String SHARED_STYLE_XF = "xf"; // <xf> tag
+}
