@@ -16,4 +16,6 @@ public interface Sheet {
     String STRING_INSTANCE = "si";
     String COL_STRING_VALUE = "is";
     String TEXT = "t";
+    String NUMBER_TYPE = "n";
+    String STYLE_ATTRIBUTE = "s";
 }
