@@ -10,10 +10,10 @@ public class AsyncConverter {
      * Wraps a converter call as a Runnable for an executor; checked IO and digest errors are
      * printed, not rethrown, and the boolean result is dropped.
      */
-    public static Runnable apply(List iContext, Converter iMiddleware, Object... iConfigurations) {
+    public static Runnable apply(List iContext, Converter iConverter, Object... iConfigurations) {
         return () -> {
             try {
-                iMiddleware.apply(iContext, iConfigurations);
+                iConverter.apply(iContext, iConfigurations);
             } catch (IOException | NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
